@@ -1,0 +1,8 @@
+package net.fabricmc.fabric.api.datagen.v1;
+
+// Stand-in for Fabric API's data generator; packs without providers write nothing.
+public class FabricDataGenerator {
+    public int packs;
+
+    public void createPack() { packs++; }
+}

@@ -1,0 +1,6 @@
+package net.minecraft.core;
+
+// Stand-in for Minecraft's directions.
+public class Direction {
+    public enum Axis { Y }
+}

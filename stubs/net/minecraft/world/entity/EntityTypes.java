@@ -1,0 +1,4 @@
+package net.minecraft.world.entity;
+
+// Stand-in for Minecraft's entity types.
+public enum EntityTypes { ARMOR_STAND }

@@ -1,0 +1,5 @@
+package net.minecraft.world.level.block;
+
+// Stand-in for Minecraft's block.
+public class Block {
+}
