@@ -235,12 +235,12 @@ public class Triggersit implements ModInitializer {
         player.startRiding(seat);
         sittingPlayers.put(player.getUUID(), seat);
 
-        // Clears the overlay now; the seated message follows at end of tick and only if the player
-        // is still seated then. overlayMessage is never shown.
+        // Clears the overlay now; overlayMessage follows at end of tick and only if the player
+        // is still seated then.
         player.sendOverlayMessage(Component.literal(""));
         pendingMessages.put(player.getUUID(), () -> {
             if (sittingPlayers.containsKey(player.getUUID())) {
-                player.sendOverlayMessage(Component.literal("§aYou are now sitting!"));
+                player.sendOverlayMessage(Component.literal(overlayMessage));
             }
         });
     }
