@@ -65,9 +65,8 @@ public class ExampleHost {
         return player;
     }
 
-    // A null player is the console.
-    public int command(ServerPlayer player, String command) {
-        return dispatcher.execute(command, new CommandSourceStack(player));
+    public void command(ServerPlayer player, String command) {
+        dispatcher.execute(command, new CommandSourceStack(player));
     }
 
     // The first handler that does not pass decides.
@@ -83,7 +82,7 @@ public class ExampleHost {
         ServerTickEvents.END_SERVER_TICK.listeners.forEach(handler -> handler.onEndTick(server));
     }
 
-    // Runs each job once on a new world and prints what came back. The world has stone at y 63 under x 0, and at
+    // Runs each job on a new world and prints what came back. The world has stone at y 63 under x 0, and at
     // y 64 a bottom slab at x 2, bottom stairs at x 4 and a top slab at x 6.
     public void runExample(PrintStream out) {
         ServerLevel level = new ServerLevel();
@@ -99,18 +98,23 @@ public class ExampleHost {
         out.println("/trigger sit on stone: " + report(alex));
         command(alex, "trigger sit");
         out.println("and again: " + report(alex));
-        out.print("right-click on the bottom slab: " + use(sam, level, InteractionHand.MAIN_HAND, 2, 64, 0));
+        out.print("right-click the bottom slab: " + use(sam, level, InteractionHand.MAIN_HAND, 2, 64, 0));
         tick();
         out.println(", " + report(sam));
         sam.stopRiding();
         tick();
-        out.println("got off, then a tick: seat removed " + level.entities.get(1).isRemoved());
+        out.println("got off, a tick: seat removed " + level.entities.get(1).isRemoved());
+        out.println("right-click the top slab: " + use(sam, level, InteractionHand.MAIN_HAND, 6, 64, 0) + ", " + report(sam));
+        use(sam, level, InteractionHand.MAIN_HAND, 4, 64, 0);
+        out.println("on the stairs: " + report(sam));
+        out.println("and again: " + use(sam, level, InteractionHand.MAIN_HAND, 4, 64, 0) + ", " + report(sam));
         client.player = new Minecraft.LocalPlayer(command -> command(alex, command));
         KeyMapping.click(13);
         ClientTickEvents.END_CLIENT_TICK.listeners.forEach(handler -> handler.onEndTick(client));
         out.println("sit key: " + report(alex));
-        command(sam = join(level, 9, 70, 9), "trigger sit");
-        out.println("/trigger sit in the air: " + report(sam));
+        ServerPlayer flyer = join(level, 9, 70, 9);
+        command(flyer, "trigger sit");
+        out.println("/trigger sit in the air: " + report(flyer));
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         SitPayload.CODEC.encode(buf, new SitPayload(true));
         out.println(SitPayload.TYPE.id() + ": " + buf.source().readableBytes() + " byte, " + SitPayload.CODEC.decode(buf));

@@ -1,6 +1,6 @@
 package net.fabricmc.fabric.api.datagen.v1;
 
-// Stand-in for Fabric API's data generator; packs without providers write nothing.
+// Stand-in for Fabric API's data generator.
 public class FabricDataGenerator {
     public int packs;
 
