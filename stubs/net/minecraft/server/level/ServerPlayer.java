@@ -18,5 +18,5 @@ public class ServerPlayer extends Player {
         (overlay ? this.overlay : chat).add(message.text());
     }
 
-    public void sendOverlayMessage(Component message) { overlay.add(message.text()); }
+    public void sendOverlayMessage(Component message) { sendSystemMessage(message, true); }
 }
