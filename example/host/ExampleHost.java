@@ -109,7 +109,7 @@ public class ExampleHost {
         out.println("on the stairs: " + report(sam));
         out.println("and again: " + use(sam, level, InteractionHand.MAIN_HAND, 4, 64, 0) + ", " + report(sam));
         client.player = new Minecraft.LocalPlayer(command -> command(alex, command));
-        KeyMapping.click(13);
+        KeyMapping.click(257);
         ClientTickEvents.END_CLIENT_TICK.listeners.forEach(handler -> handler.onEndTick(client));
         out.println("sit key: " + report(alex));
         ServerPlayer flyer = join(level, 9, 70, 9);

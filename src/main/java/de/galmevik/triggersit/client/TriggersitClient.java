@@ -15,12 +15,12 @@ public class TriggersitClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        // The key defaults to code 13 and only sends a command, so the server's command handler
+        // The key defaults to Enter (257) and only sends a command, so the server's command handler
         // performs every sit and stand.
         sitKey = KeyMappingHelper.registerKeyMapping(
                 new KeyMapping(
                         "Toggle Sit",
-                        13,
+                        257,
                         TRIGGERSIT_CATEGORY
                 )
         );
