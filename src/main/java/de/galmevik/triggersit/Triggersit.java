@@ -98,12 +98,12 @@ public class Triggersit implements ModInitializer {
 
             // Nur wenn bereits sitzend ODER nicht schleichend
             UUID uuid = serverPlayer.getUUID();
-            boolean alreadySitting = Triggersit.sittingPlayers.containsKey(uuid);
+            boolean alreadySitting = sittingPlayers.containsKey(uuid);
             // Sneaking still lets a sitting player stand up but keeps an empty-handed sneak click
             // from making a standing player sit.
             if (!alreadySitting && serverPlayer.isShiftKeyDown()) return InteractionResult.PASS;
 
-            Triggersit.sitOnBlock(serverPlayer, hitResult.getBlockPos(), isStair, state);
+            sitOnBlock(serverPlayer, hitResult.getBlockPos(), isStair, state);
             // Returning SUCCESS stops the block's own use action, so stairs and slabs cannot be
             // used with an empty hand except by sneaking.
             return InteractionResult.SUCCESS;
